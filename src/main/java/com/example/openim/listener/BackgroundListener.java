@@ -1,0 +1,5 @@
+package com.example.openim.listener;
+
+public interface BackgroundListener {
+    void onChanged(boolean isBackground);
+}
